@@ -1,0 +1,25 @@
+// Stand-in for Brigadier's CommandNode: a literal (no type) or an argument node, with its requirement,
+// its command and its children.
+package com.mojang.brigadier.tree;
+
+import com.mojang.brigadier.Command;
+import com.mojang.brigadier.arguments.ArgumentType;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+public class CommandNode<S> {
+	public final String name;
+	public final ArgumentType<?> type;
+	public final Predicate<S> requirement;
+	public final Command<S> command;
+	public final List<CommandNode<S>> children = new ArrayList<>();
+
+	public CommandNode(String name, ArgumentType<?> type, Predicate<S> requirement, Command<S> command) {
+		this.name = name;
+		this.type = type;
+		this.requirement = requirement;
+		this.command = command;
+	}
+}
