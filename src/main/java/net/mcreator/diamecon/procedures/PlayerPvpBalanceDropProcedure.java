@@ -49,12 +49,12 @@ public class PlayerPvpBalanceDropProcedure {
 		double dropAmount = 0;
 		ItemStack newCheck = ItemStack.f_41583_;
 		Entity newBalanceTarget = null;
-		// The game rule is read as a percent scaled by ten: a rule value of 50 drops 50 / 1000 =
-		// 5% of the balance.
+		// The game rule is read as a percent: a rule value of 50 drops 50 / 100 = 50% of the
+		// balance.
 		if (world.m_6106_().m_5470_().m_46215_(DiameconModGameRules.BALANCE_DROP_PERCENT) > 0 && (sourceentity instanceof Player && entity instanceof Player)) {
 			// Rounds the drop to at most two decimals by formatting and reparsing; if parsing
 			// fails the drop becomes 0 and nothing happens. Example: balance 123.456 at rule 50
-			// gives 6.1728, stored as 6.17.
+			// gives 61.728, stored as 61.73.
 			dropAmount = new Object() {
 				double convert(String s) {
 					try {
@@ -67,7 +67,7 @@ public class PlayerPvpBalanceDropProcedure {
 					.convert(new DecimalFormat("##.##").format((entity
 							.getCapability(DiameconModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.orElse(new DiameconModVariables.PlayerVariables())).balance
-							* (world.m_6106_().m_5470_().m_46215_(DiameconModGameRules.BALANCE_DROP_PERCENT) / 1000.0)));
+							* (world.m_6106_().m_5470_().m_46215_(DiameconModGameRules.BALANCE_DROP_PERCENT) / 100.0)));
 			// A zero or negative balance yields no drop, so no check spawns and the balance stays
 			// untouched.
 			if (dropAmount > 0) {

@@ -35,9 +35,8 @@ public class WithdrawCommandProcedure {
 				return 0;
 			}
 		}.convert(new DecimalFormat("##.##").format(DoubleArgumentType.getDouble(arguments, "withdrawAmount")));
-		// An exact balance of 1 always goes to the diamond withdrawal, whatever amount was asked
-		// for.
-		if ((entity.getCapability(DiameconModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new DiameconModVariables.PlayerVariables())).balance == 1) {
+		// Asking for exactly 1 goes to the diamond withdrawal; any other amount becomes a check.
+		if (amountReal == 1) {
 			WithdrawCommandSimpleProcedure.execute(entity);
 		} else {
 			// Equality is allowed, so the full balance can be withdrawn, leaving 0.
