@@ -10,11 +10,6 @@ import net.minecraft.world.item.ItemStack;
 public class Inventory {
 	public final List<ItemStack> items = new ArrayList<>(Collections.nCopies(36, ItemStack.f_41583_));
 	public int selected = 0;
-	public final Player player;
-
-	public Inventory(Player player) {
-		this.player = player;
-	}
 
 	/** Takes what fits from the stack, leaving the rest in it; true when all of it fitted. */
 	public boolean m_36054_(ItemStack stack) {

@@ -17,7 +17,7 @@ import net.minecraftforge.items.wrapper.PlayerMainInvWrapper;
 
 public abstract class Player extends LivingEntity {
 	private final String name;
-	private final Inventory inventory = new Inventory(this);
+	private final Inventory inventory = new Inventory();
 
 	public Player(Level level, String name) {
 		super(level, 0.5, 64, 0.5);
