@@ -113,15 +113,17 @@ public class MinecraftServer {
 				.then(Commands.m_82129_("item", StringArgumentType.word()).executes(c -> give(c, 1))
 						.then(Commands.m_82129_("count", IntegerArgumentType.integer(1)).executes(c -> give(c, IntegerArgumentType.getInteger(c, "count")))))));
 		LiteralArgumentBuilder<CommandSourceStack> gamerule = Commands.m_82127_("gamerule").requires(s -> s.m_6761_(2));
-		for (GameRules.Key<?> key : GameRules.KEYS)
+		for (GameRules.Key<?> key : GameRules.KEYS) {
+			GameRules.Value<?> rule = overworld.m_6106_().m_5470_().m_46170_(key);
 			gamerule.then(Commands.m_82127_(key.name).executes(c -> {
-				c.getSource().sendSystemMessage("Gamerule " + key.name + " is currently set to: " + overworld.m_6106_().m_5470_().m_46170_(key));
+				c.getSource().sendSystemMessage("Gamerule " + key.name + " is currently set to: " + rule);
 				return 1;
 			}).then(Commands.m_82129_("value", key.type.argument.get()).executes(c -> {
-				overworld.m_6106_().m_5470_().m_46170_(key).setFrom(c, "value");
-				c.getSource().sendSystemMessage("Gamerule " + key.name + " is now set to: " + overworld.m_6106_().m_5470_().m_46170_(key));
+				rule.setFrom(c, "value");
+				c.getSource().sendSystemMessage("Gamerule " + key.name + " is now set to: " + rule);
 				return 1;
 			})));
+		}
 		dispatcher.register(gamerule);
 		dispatcher.register(Commands.m_82127_("op").requires(s -> s.m_6761_(3)).then(Commands.m_82129_("targets", EntityArgument.m_91466_()).executes(c -> {
 			ServerPlayer player = EntityArgument.m_91452_(c, "targets");
@@ -171,9 +173,10 @@ public class MinecraftServer {
 				} else if (rest.startsWith("kill ") && players.containsKey(rest.substring(5))) {
 					MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(players.get(rest.substring(5)), new DamageSource(player)));
 				} else if (rest.equals("inv")) {
-					for (int i = 0; i < player.m_150109_().items.size(); i++)
-						if (!player.m_150109_().items.get(i).m_41619_())
-							System.out.println(words[0] + " slot " + i + ": " + player.m_150109_().items.get(i));
+					List<ItemStack> items = player.m_150109_().items;
+					for (int i = 0; i < items.size(); i++)
+						if (!items.get(i).m_41619_())
+							System.out.println(words[0] + " slot " + i + ": " + items.get(i));
 				} else {
 					System.out.println("Unknown line: " + line);
 				}
