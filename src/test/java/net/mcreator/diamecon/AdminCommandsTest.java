@@ -12,6 +12,8 @@ class AdminCommandsTest extends ServerTest {
 		assertEquals(5.56, balance("Bob"), 1e-9);
 		assertEquals("Added $5.56 to the balance of Bob", last("Alice"));
 		assertEquals("An admin added $5.56 to your balance", last("Bob"));
+		runWithDecimalComma("Alice /adminecon add 0.5 Bob");
+		assertEquals(6.06, balance("Bob"), 1e-9);
 	}
 
 	@Test
@@ -32,6 +34,8 @@ class AdminCommandsTest extends ServerTest {
 		run("/adminecon set -5 Bob");
 		assertEquals(0, balance("Bob"));
 		assertEquals("An admin set your balance to $0", last("Bob"));
+		runWithDecimalComma("/adminecon set 7.5 Bob", "/adminecon remove 2.25 Bob");
+		assertEquals(5.25, balance("Bob"));
 	}
 
 	@Test
@@ -43,5 +47,8 @@ class AdminCommandsTest extends ServerTest {
 		assertEquals(2.5, checkValue(slot("Alice", 0)));
 		assertEquals("Spawned a check worth $2.5", last("Alice"));
 		assertEquals(0, balance("Alice"));
+		runWithDecimalComma("Alice /adminecon giveCheck 0.5 Bob", "Alice /adminecon giveCheck 0.75");
+		assertEquals(0.5, checkValue(slot("Bob", 1)));
+		assertEquals(0.75, checkValue(slot("Alice", 1)));
 	}
 }

@@ -25,6 +25,8 @@ class EconCommandsTest extends ServerTest {
 		vars("Alice").balance = 12.5;
 		run("/gamerule viewOtherBalances false", "Bob /econ balance Alice");
 		assertEquals("Viewing other players' balances is disabled on this server", last("Bob"));
+		run("/gamerule viewOtherBalances true", "Bob /econ balance Carol");
+		assertEquals("Error: No player was found", last("Bob"));
 	}
 
 	@Test
@@ -35,6 +37,8 @@ class EconCommandsTest extends ServerTest {
 		assertEquals(1.24, balance("Bob"), 1e-9);
 		assertEquals("Paid $1.24 to Bob", last("Alice"));
 		assertEquals("Alice paid you $1.24", last("Bob"));
+		runWithDecimalComma("Alice /econ pay Bob 0.5");
+		assertEquals(1.74, balance("Bob"), 1e-9);
 	}
 
 	@Test
@@ -44,6 +48,8 @@ class EconCommandsTest extends ServerTest {
 		assertEquals("You can't pay yourself", last("Alice"));
 		run("Alice /econ pay Bob 6");
 		assertEquals("Your balance is not high enough to pay that amount", last("Alice"));
+		run("Alice /econ pay Carol 1");
+		assertEquals("Error: No player was found", last("Alice"));
 		run("Alice /econ pay Bob 0.001");
 		assertTrue(last("Alice").startsWith("Error: Double must not be less than 0.01"));
 		run("/gamerule disablePay true", "Alice /econ pay Bob 1");

@@ -50,6 +50,11 @@ class ModEventsTest extends ServerTest {
 		JsonObject register = JsonParser.parseString(DiameconModVariables.MapVariables.get(level()).balanceReg).getAsJsonObject();
 		assertEquals(0, register.get("Alice").getAsDouble());
 		assertTrue(register.has("Bob"));
+		vars("Alice").balance = 3;
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player("Alice")));
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player("Alice")));
+		register = JsonParser.parseString(DiameconModVariables.MapVariables.get(level()).balanceReg).getAsJsonObject();
+		assertEquals(3, register.get("Alice").getAsDouble());
 	}
 
 	@Test
@@ -60,6 +65,8 @@ class ModEventsTest extends ServerTest {
 		ItemEntity drop = (ItemEntity) level().entities.get(0);
 		assertEquals(5, checkValue(drop.m_32055_()));
 		assertEquals("You were killed and dropped $5", last("Bob"));
+		runWithDecimalComma("Alice kill Bob");
+		assertEquals(2.5, balance("Bob"));
 	}
 
 	@Test

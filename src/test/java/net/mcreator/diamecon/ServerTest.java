@@ -1,6 +1,7 @@
 package net.mcreator.diamecon;
 
 import java.util.List;
+import java.util.Locale;
 
 import net.mcreator.diamecon.init.DiameconModItems;
 import net.mcreator.diamecon.network.DiameconModVariables;
@@ -26,6 +27,17 @@ abstract class ServerTest {
 	void run(String... lines) {
 		for (String line : lines)
 			server.handle(line);
+	}
+
+	/** Runs lines as on a server whose locale writes decimals with a comma. */
+	void runWithDecimalComma(String... lines) {
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			run(lines);
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 
 	ServerLevel level() {

@@ -17,9 +17,11 @@ import net.minecraft.world.entity.player.Player;
  * Adds to a target's balance; the command source gets one message and the target another.
  */
 public class AdminAddCommandProcedure {
-	public static void execute(CommandContext<CommandSourceStack> arguments, Entity entity) {
+	public static void execute(CommandContext<CommandSourceStack> arguments, Entity entity) throws CommandSyntaxException {
 		if (entity == null)
 			return;
+		// An unknown target fails the command with the game's own error before anything changes.
+		EntityArgument.m_91452_(arguments, "addName");
 		double amountReal = 0;
 		Entity newBalanceTarget = null;
 		// Rounding through "##.##" and parsing back caps the amount at two decimals, for example
@@ -27,7 +29,7 @@ public class AdminAddCommandProcedure {
 		amountReal = new Object() {
 			double convert(String s) {
 				try {
-					return Double.parseDouble(s.trim());
+					return new DecimalFormat("##.##").parse(s.trim()).doubleValue();
 				} catch (Exception e) {
 				}
 				return 0;
@@ -39,8 +41,8 @@ public class AdminAddCommandProcedure {
 			double _setval = ((DiameconModVariables.PlayerVariables) new Object() {
 				public Entity getEntity() {
 					try {
-						// Each lookup re-resolves the "addName" argument; if it fails, null is
-						// returned and the following getCapability call throws.
+						// Each lookup re-resolves the "addName" argument, which was already
+						// found above.
 						return EntityArgument.m_91452_(arguments, "addName");
 					} catch (CommandSyntaxException e) {
 						e.printStackTrace();

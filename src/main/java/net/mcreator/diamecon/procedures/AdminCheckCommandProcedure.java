@@ -19,7 +19,7 @@ import net.minecraftforge.items.ItemHandlerHelper;
  * Gives a check to another player, or hands off to the self version when the target is the caller.
  */
 public class AdminCheckCommandProcedure {
-	public static void execute(CommandContext<CommandSourceStack> arguments, Entity entity) {
+	public static void execute(CommandContext<CommandSourceStack> arguments, Entity entity) throws CommandSyntaxException {
 		if (entity == null)
 			return;
 		ItemStack newCheck = ItemStack.f_41583_;
@@ -36,10 +36,12 @@ public class AdminCheckCommandProcedure {
 		}.getEntity() == entity) {
 			AdminCheckCommandSelfProcedure.execute(arguments, entity);
 		} else {
+			// An unknown target fails the command with the game's own error before a check is made.
+			EntityArgument.m_91452_(arguments, "giveCheckName");
 			amountReal = new Object() {
 				double convert(String s) {
 					try {
-						return Double.parseDouble(s.trim());
+						return new DecimalFormat("##.##").parse(s.trim()).doubleValue();
 					} catch (Exception e) {
 					}
 					return 0;

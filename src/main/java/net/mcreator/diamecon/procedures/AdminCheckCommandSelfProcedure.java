@@ -25,7 +25,7 @@ public class AdminCheckCommandSelfProcedure {
 		amountReal = new Object() {
 			double convert(String s) {
 				try {
-					return Double.parseDouble(s.trim());
+					return new DecimalFormat("##.##").parse(s.trim()).doubleValue();
 				} catch (Exception e) {
 				}
 				return 0;

@@ -17,15 +17,17 @@ import net.minecraft.world.entity.player.Player;
  * Subtracts from a target's balance without letting it fall below zero.
  */
 public class AdminRemoveCommandProcedure {
-	public static void execute(CommandContext<CommandSourceStack> arguments, Entity entity) {
+	public static void execute(CommandContext<CommandSourceStack> arguments, Entity entity) throws CommandSyntaxException {
 		if (entity == null)
 			return;
+		// An unknown target fails the command with the game's own error before anything changes.
+		EntityArgument.m_91452_(arguments, "removeName");
 		double amountReal = 0;
 		Entity newBalanceTarget = null;
 		amountReal = new Object() {
 			double convert(String s) {
 				try {
-					return Double.parseDouble(s.trim());
+					return new DecimalFormat("##.##").parse(s.trim()).doubleValue();
 				} catch (Exception e) {
 				}
 				return 0;

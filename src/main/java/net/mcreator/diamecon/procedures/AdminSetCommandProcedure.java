@@ -17,16 +17,18 @@ import net.minecraft.world.entity.player.Player;
  * Overwrites a target's balance with a fixed amount.
  */
 public class AdminSetCommandProcedure {
-	public static void execute(CommandContext<CommandSourceStack> arguments, Entity entity) {
+	public static void execute(CommandContext<CommandSourceStack> arguments, Entity entity) throws CommandSyntaxException {
 		if (entity == null)
 			return;
+		// An unknown target fails the command with the game's own error before anything changes.
+		EntityArgument.m_91452_(arguments, "setName");
 		double amountReal = 0;
 		// Negative amounts clamp to 0 after rounding, for example -5 becomes 0, so a balance is
 		// never set below zero here.
 		amountReal = Math.max(new Object() {
 			double convert(String s) {
 				try {
-					return Double.parseDouble(s.trim());
+					return new DecimalFormat("##.##").parse(s.trim()).doubleValue();
 				} catch (Exception e) {
 				}
 				return 0;

@@ -18,7 +18,7 @@ import net.minecraft.world.level.LevelAccessor;
  * Shows a balance: the caller's own, or another player's when the game rule allows it.
  */
 public class BalanceCommandProcedure {
-	public static void execute(LevelAccessor world, CommandContext<CommandSourceStack> arguments, Entity entity) {
+	public static void execute(LevelAccessor world, CommandContext<CommandSourceStack> arguments, Entity entity) throws CommandSyntaxException {
 		if (entity == null)
 			return;
 		if (new Object() {
@@ -33,6 +33,8 @@ public class BalanceCommandProcedure {
 		}.getEntity() == entity) {
 			BalanceCommandSelfProcedure.execute(entity);
 		} else if (world.m_6106_().m_5470_().m_46207_(DiameconModGameRules.VIEW_OTHER_BALANCES)) {
+			// An unknown target fails the command with the game's own error.
+			EntityArgument.m_91452_(arguments, "balanceName");
 			if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
 				_player.m_5661_(Component.m_237113_("§9Balance of §b" + new Object() {
 					public Entity getEntity() {

@@ -43,14 +43,14 @@ public class NewPlayerRegisterProcedure {
 				}
 			}
 		}.parse(DiameconModVariables.MapVariables.get(world).balanceReg);
-		// A zero entry is created first so the addition below always finds a value.
+		// A player not yet in the register gets a zero entry first.
 		if (!parsedBalReg.has(entity.m_5446_().getString())) {
 			parsedBalReg.addProperty(entity.m_5446_().getString(), 0);
 		}
-		// Adds the player's per-player balance on every login, not only the first; a nonzero value
-		// is credited again each time.
-		parsedBalReg.addProperty(entity.m_5446_().getString(), parsedBalReg.get(entity.m_5446_().getString()).getAsDouble()
-				+ ((entity.getCapability(DiameconModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new DiameconModVariables.PlayerVariables())).balance));
+		// The entry then takes the player's current balance on every login, so a balance is never
+		// counted twice.
+		parsedBalReg.addProperty(entity.m_5446_().getString(),
+				((entity.getCapability(DiameconModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new DiameconModVariables.PlayerVariables())).balance));
 		DiameconModVariables.MapVariables.get(world).balanceReg = parsedBalReg.toString();
 		DiameconModVariables.MapVariables.get(world).syncData(world);
 	}

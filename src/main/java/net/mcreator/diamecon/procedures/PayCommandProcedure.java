@@ -20,7 +20,7 @@ import net.minecraft.world.level.LevelAccessor;
  * rule.
  */
 public class PayCommandProcedure {
-	public static void execute(LevelAccessor world, CommandContext<CommandSourceStack> arguments, Entity entity) {
+	public static void execute(LevelAccessor world, CommandContext<CommandSourceStack> arguments, Entity entity) throws CommandSyntaxException {
 		if (entity == null)
 			return;
 		double payAmountReal = 0;
@@ -42,12 +42,14 @@ public class PayCommandProcedure {
 			if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
 				_player.m_5661_(Component.m_237113_("\u00A7cYou can't pay yourself"), false);
 		} else {
-			// The amount is rounded to two decimals by formatting and reparsing, so 1.239 becomes
-			// 1.24; a parse failure gives 0, which is allowed through as a zero payment.
+			// An unknown target fails the command with the game's own error before anything changes.
+			EntityArgument.m_91452_(arguments, "payName");
+			// The amount is rounded to two decimals by formatting and reparsing with the same format,
+			// so 1.239 becomes 1.24 whatever the server's locale writes as decimal separator.
 			payAmountReal = new Object() {
 				double convert(String s) {
 					try {
-						return Double.parseDouble(s.trim());
+						return new DecimalFormat("##.##").parse(s.trim()).doubleValue();
 					} catch (Exception e) {
 					}
 					return 0;

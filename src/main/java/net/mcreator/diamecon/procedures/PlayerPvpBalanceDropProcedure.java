@@ -52,13 +52,13 @@ public class PlayerPvpBalanceDropProcedure {
 		// The game rule is read as a percent: a rule value of 50 drops 50 / 100 = 50% of the
 		// balance.
 		if (world.m_6106_().m_5470_().m_46215_(DiameconModGameRules.BALANCE_DROP_PERCENT) > 0 && (sourceentity instanceof Player && entity instanceof Player)) {
-			// Rounds the drop to at most two decimals by formatting and reparsing; if parsing
-			// fails the drop becomes 0 and nothing happens. Example: balance 123.456 at rule 50
-			// gives 61.728, stored as 61.73.
+			// Rounds the drop to at most two decimals by formatting and reparsing with the same
+			// format, whatever the server's locale. Example: balance 123.456 at rule 50 gives
+			// 61.728, stored as 61.73.
 			dropAmount = new Object() {
 				double convert(String s) {
 					try {
-						return Double.parseDouble(s.trim());
+						return new DecimalFormat("##.##").parse(s.trim()).doubleValue();
 					} catch (Exception e) {
 					}
 					return 0;

@@ -29,7 +29,7 @@ public class WithdrawCommandProcedure {
 		amountReal = new Object() {
 			double convert(String s) {
 				try {
-					return Double.parseDouble(s.trim());
+					return new DecimalFormat("##.##").parse(s.trim()).doubleValue();
 				} catch (Exception e) {
 				}
 				return 0;
