@@ -20,7 +20,7 @@ public class DiamondCheckRightclickedProcedure {
 			return;
 		Entity newBalanceEntity = null;
 		// Only the item type is compared, not the stack itself.
-		if (itemstack.m_41720_() == (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_).m_41720_()) {
+		if (itemstack.m_41720_() == (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_()) {
 			// The message is sent before crediting, but both use the same stored value.
 			if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
 				_player.m_5661_(Component.m_237113_("\u00A79Deposited a check worth \u00A7b$" + new DecimalFormat("##.##").format(itemstack.m_41784_().m_128459_("checkBalance"))), false);

@@ -34,9 +34,9 @@ public class NewPlayerRegisterProcedure {
 			return;
 		JsonObject parsedBalReg = new JsonObject();
 		parsedBalReg = new Object() {
-			public JsonObject parse(String jsonELement) {
+			public JsonObject parse(String jsonString) {
 				try {
-					return new Gson().fromJson(jsonELement, JsonObject.class);
+					return new Gson().fromJson(jsonString, JsonObject.class);
 				} catch (Exception exception) {
 					DiameconMod.LOGGER.error(exception);
 					return new Gson().fromJson("{}", JsonObject.class);
