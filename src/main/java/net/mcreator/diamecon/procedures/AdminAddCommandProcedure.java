@@ -38,7 +38,7 @@ public class AdminAddCommandProcedure {
 		{
 			// The new value is computed from the target's current balance before writing; with no
 			// capability the default PlayerVariables balance is used.
-			double _setval = ((DiameconModVariables.PlayerVariables) new Object() {
+			double _setval = (new Object() {
 				public Entity getEntity() {
 					try {
 						// Each lookup re-resolves the "addName" argument, which was already
@@ -109,11 +109,11 @@ public class AdminAddCommandProcedure {
 			}
 		}.getEntity();
 		// The new-balance summary is shown only when the target's showNewBalance flag is set.
-		if (((DiameconModVariables.PlayerVariables) newBalanceTarget.getCapability(DiameconModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new DiameconModVariables.PlayerVariables())).showNewBalance) {
+		if ((newBalanceTarget.getCapability(DiameconModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new DiameconModVariables.PlayerVariables())).showNewBalance) {
 			if (newBalanceTarget instanceof Player _player && !_player.m_9236_().m_5776_())
 				_player.m_5661_(Component.m_237113_("§5----------"), false);
 			if (newBalanceTarget instanceof Player _player && !_player.m_9236_().m_5776_())
-				_player.m_5661_(Component.m_237113_("§5Your new balance: §d$" + new DecimalFormat("##.##").format(((DiameconModVariables.PlayerVariables) newBalanceTarget.getCapability(DiameconModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new DiameconModVariables.PlayerVariables())).balance)), false);
+				_player.m_5661_(Component.m_237113_("§5Your new balance: §d$" + new DecimalFormat("##.##").format((newBalanceTarget.getCapability(DiameconModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new DiameconModVariables.PlayerVariables())).balance)), false);
 		}
 	}
 }

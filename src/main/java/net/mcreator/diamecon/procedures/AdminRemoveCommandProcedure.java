@@ -36,7 +36,7 @@ public class AdminRemoveCommandProcedure {
 		{
 			// Clamped at 0, so removing 50 from 30 leaves 0 while the messages still report 50
 			// removed.
-			double _setval = Math.max(((DiameconModVariables.PlayerVariables) new Object() {
+			double _setval = Math.max((new Object() {
 				public Entity getEntity() {
 					try {
 						return EntityArgument.m_91452_(arguments, "removeName");
@@ -102,11 +102,11 @@ public class AdminRemoveCommandProcedure {
 			}
 		}.getEntity();
 		// The new-balance summary appears only when the target opted in through showNewBalance.
-		if (((DiameconModVariables.PlayerVariables) newBalanceTarget.getCapability(DiameconModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new DiameconModVariables.PlayerVariables())).showNewBalance) {
+		if ((newBalanceTarget.getCapability(DiameconModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new DiameconModVariables.PlayerVariables())).showNewBalance) {
 			if (newBalanceTarget instanceof Player _player && !_player.m_9236_().m_5776_())
 				_player.m_5661_(Component.m_237113_("§5----------"), false);
 			if (newBalanceTarget instanceof Player _player && !_player.m_9236_().m_5776_())
-				_player.m_5661_(Component.m_237113_("§5Your new balance: §d$" + new DecimalFormat("##.##").format(((DiameconModVariables.PlayerVariables) newBalanceTarget.getCapability(DiameconModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new DiameconModVariables.PlayerVariables())).balance)), false);
+				_player.m_5661_(Component.m_237113_("§5Your new balance: §d$" + new DecimalFormat("##.##").format((newBalanceTarget.getCapability(DiameconModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new DiameconModVariables.PlayerVariables())).balance)), false);
 		}
 	}
 }

@@ -41,7 +41,7 @@ public class AllUsersCommandProcedure {
 		count = 0;
 		// count mirrors index0 and indexes the key list, which is rebuilt on every lookup. It
 		// relies on keySet keeping the same order across calls.
-		for (int index0 = 0; index0 < ((int) parsedBalReg.size()); index0++) {
+		for (int index0 = 0; index0 < parsedBalReg.size(); index0++) {
 			// The game rule is checked for each entry. When it is off, only names are shown and
 			// amounts stay hidden.
 			if ((world.m_6106_().m_5470_()).m_46207_(DiameconModGameRules.VIEW_OTHER_BALANCES)) {

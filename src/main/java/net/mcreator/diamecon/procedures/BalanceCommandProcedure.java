@@ -45,7 +45,7 @@ public class BalanceCommandProcedure {
 						}
 						return null;
 					}
-				}.getEntity().m_5446_().getString() + "§9: §b$" + new DecimalFormat("##.##").format(((DiameconModVariables.PlayerVariables) new Object() {
+				}.getEntity().m_5446_().getString() + "§9: §b$" + new DecimalFormat("##.##").format((new Object() {
 					public Entity getEntity() {
 						try {
 							return EntityArgument.m_91452_(arguments, "balanceName");
