@@ -40,7 +40,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
 import net.minecraftforge.event.RegisterCommandsEvent;
@@ -190,8 +189,8 @@ public class MinecraftServer {
 
 	private void execute(@Nullable ServerPlayer player, String command) {
 		CommandSourceStack source = player == null
-				? new CommandSourceStack(null, new Vec3(0, 0, 0), overworld, 4)
-				: new CommandSourceStack(player, new Vec3(player.m_20185_(), player.m_20186_(), player.m_20189_()), overworld, operators.contains(player) ? 4 : 0);
+				? new CommandSourceStack(null, overworld, 4)
+				: new CommandSourceStack(player, overworld, operators.contains(player) ? 4 : 0);
 		try {
 			dispatcher.execute(command, source);
 		} catch (CommandSyntaxException e) {

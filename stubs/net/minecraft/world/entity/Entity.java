@@ -21,7 +21,6 @@ public class Entity implements ICapabilityProvider {
 	private final double x;
 	private final double y;
 	private final double z;
-	private float yRot;
 	private final List<ICapabilityProvider> capabilities = new ArrayList<>();
 
 	public Entity(Level level, double x, double y, double z) {
@@ -48,10 +47,6 @@ public class Entity implements ICapabilityProvider {
 
 	public double m_20189_() {
 		return z;
-	}
-
-	public Direction m_6350_() {
-		return Direction.m_122364_(yRot);
 	}
 
 	public Component m_5446_() {

@@ -9,7 +9,6 @@ import net.mcreator.diamecon.procedures.AdminRemoveCommandProcedure;
 import net.mcreator.diamecon.procedures.AdminSetCommandProcedure;
 import net.minecraft.commands.Commands;
 import net.minecraft.commands.arguments.EntityArgument;
-import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraftforge.common.util.FakePlayerFactory;
@@ -30,63 +29,41 @@ public class AdminCommandsCommand {
 		// so zero and negative values are rejected by the parser before any procedure runs.
 		event.getDispatcher().register(Commands.m_82127_("adminecon").requires(s -> s.m_6761_(4)).then(Commands.m_82127_("add").then(Commands.m_82129_("addAmount", DoubleArgumentType.doubleArg(0.01)).then(Commands.m_82129_("addName", EntityArgument.m_91466_()).executes(arguments -> {
 			ServerLevel world = arguments.getSource().m_81372_();
-			double x = arguments.getSource().m_81371_().m_7096_();
-			double y = arguments.getSource().m_81371_().m_7098_();
-			double z = arguments.getSource().m_81371_().m_7094_();
 			Entity entity = arguments.getSource().m_81373_();
 			// A command run from the console or a command block may have no entity, so a fake
 			// player for this level is used to keep the procedures free of null checks.
 			if (entity == null)
 				entity = FakePlayerFactory.getMinecraft(world);
-			// The world, position and facing values are computed in every handler but only the
-			// arguments and entity reach the procedure.
-			Direction direction = entity.m_6350_();
 			AdminAddCommandProcedure.execute(arguments, entity);
 			// Returning 0 reports zero successes to Brigadier even when the procedure changed a
 			// balance, so anything that reads the command result cannot tell success from failure.
 			return 0;
 		})))).then(Commands.m_82127_("remove").then(Commands.m_82129_("removeAmount", DoubleArgumentType.doubleArg(0.01)).then(Commands.m_82129_("removeName", EntityArgument.m_91466_()).executes(arguments -> {
 			ServerLevel world = arguments.getSource().m_81372_();
-			double x = arguments.getSource().m_81371_().m_7096_();
-			double y = arguments.getSource().m_81371_().m_7098_();
-			double z = arguments.getSource().m_81371_().m_7094_();
 			Entity entity = arguments.getSource().m_81373_();
 			if (entity == null)
 				entity = FakePlayerFactory.getMinecraft(world);
-			Direction direction = entity.m_6350_();
 			AdminRemoveCommandProcedure.execute(arguments, entity);
 			return 0;
 		})))).then(Commands.m_82127_("set").then(Commands.m_82129_("setAmount", DoubleArgumentType.doubleArg()).then(Commands.m_82129_("setName", EntityArgument.m_91466_()).executes(arguments -> {
 			ServerLevel world = arguments.getSource().m_81372_();
-			double x = arguments.getSource().m_81371_().m_7096_();
-			double y = arguments.getSource().m_81371_().m_7098_();
-			double z = arguments.getSource().m_81371_().m_7094_();
 			Entity entity = arguments.getSource().m_81373_();
 			if (entity == null)
 				entity = FakePlayerFactory.getMinecraft(world);
-			Direction direction = entity.m_6350_();
 			AdminSetCommandProcedure.execute(arguments, entity);
 			return 0;
 		})))).then(Commands.m_82127_("giveCheck").then(Commands.m_82129_("giveCheckAmount", DoubleArgumentType.doubleArg(0.01)).then(Commands.m_82129_("giveCheckName", EntityArgument.m_91466_()).executes(arguments -> {
 			ServerLevel world = arguments.getSource().m_81372_();
-			double x = arguments.getSource().m_81371_().m_7096_();
-			double y = arguments.getSource().m_81371_().m_7098_();
-			double z = arguments.getSource().m_81371_().m_7094_();
 			Entity entity = arguments.getSource().m_81373_();
 			if (entity == null)
 				entity = FakePlayerFactory.getMinecraft(world);
-			Direction direction = entity.m_6350_();
 			AdminCheckCommandProcedure.execute(arguments, entity);
 			return 0;
 		})).executes(arguments -> {
 			ServerLevel world = arguments.getSource().m_81372_();
-			double x = arguments.getSource().m_81371_().m_7096_();
-			double y = arguments.getSource().m_81371_().m_7098_();
-			double z = arguments.getSource().m_81371_().m_7094_();
 			Entity entity = arguments.getSource().m_81373_();
 			if (entity == null)
 				entity = FakePlayerFactory.getMinecraft(world);
-			Direction direction = entity.m_6350_();
 			AdminCheckCommandSelfProcedure.execute(arguments, entity);
 			return 0;
 		}))));

@@ -13,7 +13,6 @@ import net.mcreator.diamecon.procedures.WithdrawCommandProcedure;
 import net.mcreator.diamecon.procedures.WithdrawCommandSimpleProcedure;
 import net.minecraft.commands.Commands;
 import net.minecraft.commands.arguments.EntityArgument;
-import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraftforge.common.util.FakePlayerFactory;
@@ -30,97 +29,65 @@ public class CommandsCommand {
 	@SubscribeEvent
 	public static void registerCommand(RegisterCommandsEvent event) {
 		// Each handler below resolves the source the same way: the executing entity, or a fake
-		// player for the source's level when there is none. Position and facing are read but never
-		// used, and every handler returns 0 regardless of outcome.
+		// player for the source's level when there is none, and every handler returns 0 regardless
+		// of outcome.
 		event.getDispatcher().register(Commands
 				.m_82127_("econ")
 				.then(Commands.m_82127_("balance").then(Commands.m_82129_("balanceName", EntityArgument.m_91466_()).executes(arguments -> {
 					ServerLevel world = arguments.getSource().m_81372_();
-					double x = arguments.getSource().m_81371_().m_7096_();
-					double y = arguments.getSource().m_81371_().m_7098_();
-					double z = arguments.getSource().m_81371_().m_7094_();
 					Entity entity = arguments.getSource().m_81373_();
 					if (entity == null)
 						entity = FakePlayerFactory.getMinecraft(world);
-					Direction direction = entity.m_6350_();
 					BalanceCommandProcedure.execute(world, arguments, entity);
 					return 0;
 				})).executes(arguments -> {
 					ServerLevel world = arguments.getSource().m_81372_();
-					double x = arguments.getSource().m_81371_().m_7096_();
-					double y = arguments.getSource().m_81371_().m_7098_();
-					double z = arguments.getSource().m_81371_().m_7094_();
 					Entity entity = arguments.getSource().m_81373_();
 					if (entity == null)
 						entity = FakePlayerFactory.getMinecraft(world);
-					Direction direction = entity.m_6350_();
 					BalanceCommandSelfProcedure.execute(entity);
 					return 0;
 				})).then(Commands.m_82127_("pay").then(Commands.m_82129_("payName", EntityArgument.m_91466_()).then(Commands.m_82129_("payAmount", DoubleArgumentType.doubleArg(0.01)).executes(arguments -> {
 					ServerLevel world = arguments.getSource().m_81372_();
-					double x = arguments.getSource().m_81371_().m_7096_();
-					double y = arguments.getSource().m_81371_().m_7098_();
-					double z = arguments.getSource().m_81371_().m_7094_();
 					Entity entity = arguments.getSource().m_81373_();
 					if (entity == null)
 						entity = FakePlayerFactory.getMinecraft(world);
-					Direction direction = entity.m_6350_();
 					PayCommandProcedure.execute(world, arguments, entity);
 					return 0;
 				})))).then(Commands.m_82127_("deposit").executes(arguments -> {
 					ServerLevel world = arguments.getSource().m_81372_();
-					double x = arguments.getSource().m_81371_().m_7096_();
-					double y = arguments.getSource().m_81371_().m_7098_();
-					double z = arguments.getSource().m_81371_().m_7094_();
 					Entity entity = arguments.getSource().m_81373_();
 					if (entity == null)
 						entity = FakePlayerFactory.getMinecraft(world);
-					Direction direction = entity.m_6350_();
 					DepositCommandProcedure.execute(entity);
 					return 0;
 				})).then(Commands.m_82127_("depositAll").executes(arguments -> {
 					ServerLevel world = arguments.getSource().m_81372_();
-					double x = arguments.getSource().m_81371_().m_7096_();
-					double y = arguments.getSource().m_81371_().m_7098_();
-					double z = arguments.getSource().m_81371_().m_7094_();
 					Entity entity = arguments.getSource().m_81373_();
 					if (entity == null)
 						entity = FakePlayerFactory.getMinecraft(world);
-					Direction direction = entity.m_6350_();
 					DepositAllCommandProcedure.execute(world, entity);
 					return 0;
 				})).then(Commands.m_82127_("withdraw").then(Commands.m_82129_("withdrawAmount", DoubleArgumentType.doubleArg(0.01)).executes(arguments -> {
 					ServerLevel world = arguments.getSource().m_81372_();
-					double x = arguments.getSource().m_81371_().m_7096_();
-					double y = arguments.getSource().m_81371_().m_7098_();
-					double z = arguments.getSource().m_81371_().m_7094_();
 					Entity entity = arguments.getSource().m_81373_();
 					if (entity == null)
 						entity = FakePlayerFactory.getMinecraft(world);
-					Direction direction = entity.m_6350_();
 					WithdrawCommandProcedure.execute(arguments, entity);
 					return 0;
 				})).executes(arguments -> {
 					ServerLevel world = arguments.getSource().m_81372_();
-					double x = arguments.getSource().m_81371_().m_7096_();
-					double y = arguments.getSource().m_81371_().m_7098_();
-					double z = arguments.getSource().m_81371_().m_7094_();
 					Entity entity = arguments.getSource().m_81373_();
 					if (entity == null)
 						entity = FakePlayerFactory.getMinecraft(world);
-					Direction direction = entity.m_6350_();
 					WithdrawCommandSimpleProcedure.execute(entity);
 					return 0;
 				}))
 				.then(Commands.m_82127_("showBalanceAfterTransaction").then(Commands.m_82129_("showBalanceEnabled", BoolArgumentType.bool()).executes(arguments -> {
 					ServerLevel world = arguments.getSource().m_81372_();
-					double x = arguments.getSource().m_81371_().m_7096_();
-					double y = arguments.getSource().m_81371_().m_7098_();
-					double z = arguments.getSource().m_81371_().m_7094_();
 					Entity entity = arguments.getSource().m_81373_();
 					if (entity == null)
 						entity = FakePlayerFactory.getMinecraft(world);
-					Direction direction = entity.m_6350_();
 					ShowBalanceCommandProcedure.execute(arguments, entity);
 					return 0;
 				}))));

@@ -35,10 +35,6 @@ public class DiamondCheckItem extends Item {
 		// whatever the base class decides.
 		InteractionResultHolder<ItemStack> ar = super.m_7203_(world, entity, hand);
 		ItemStack itemstack = ar.m_19095_();
-		double x = entity.m_20185_();
-		double y = entity.m_20186_();
-		double z = entity.m_20189_();
-
 		// Redemption is handed off with the stack taken from the result holder, which is the same
 		// stack the player holds.
 		DiamondCheckRightclickedProcedure.execute(entity,itemstack);
