@@ -61,12 +61,11 @@ public class AdminCheckCommandProcedure {
 					return null;
 				}
 			}.getEntity() instanceof Player _player) {
-				ItemStack _setstack = newCheck;
 				// Count forced to 1 to match the item's max stack size.
-				_setstack.m_41764_(1);
+				newCheck.m_41764_(1);
 				// giveItemToPlayer drops the item in the world when the inventory is full rather
 				// than losing it.
-				ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+				ItemHandlerHelper.giveItemToPlayer(_player, newCheck);
 			}
 			if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
 				_player.m_5661_(Component.m_237113_("§5Gave a check worth §d$" + new DecimalFormat("##.##").format(amountReal) + " §5to §d" + new Object() {

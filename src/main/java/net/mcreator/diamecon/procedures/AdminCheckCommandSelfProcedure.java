@@ -36,9 +36,8 @@ public class AdminCheckCommandSelfProcedure {
 		// same key.
 		newCheck.m_41784_().m_128347_("checkBalance", amountReal);
 		if (entity instanceof Player _player) {
-			ItemStack _setstack = newCheck;
-			_setstack.m_41764_(1);
-			ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+			newCheck.m_41764_(1);
+			ItemHandlerHelper.giveItemToPlayer(_player, newCheck);
 		}
 		if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
 			_player.m_5661_(Component.m_237113_("§5Spawned a check worth §d$" + new DecimalFormat("##.##").format(amountReal)), false);

@@ -27,9 +27,7 @@ public class AllUsersCommandProcedure {
 		parsedBalReg = new Object() {
 			public JsonObject parse(String jsonString) {
 				try {
-					Gson gson = new Gson();
-					JsonObject jsonObject = gson.fromJson(jsonString, JsonObject.class);
-					return jsonObject;
+					return new Gson().fromJson(jsonString, JsonObject.class);
 				} catch (Exception e) {
 					DiameconMod.LOGGER.error(e);
 				}

@@ -53,11 +53,10 @@ public class WithdrawCommandProcedure {
 				newCheck = new ItemStack(DiameconModItems.DIAMOND_CHECK.get());
 				newCheck.m_41784_().m_128347_("checkBalance", amountReal);
 				if (entity instanceof Player _player) {
-					ItemStack _setstack = newCheck;
 					// Forces a single check item; the value lives in the checkBalance tag, not in
 					// the stack count.
-					_setstack.m_41764_(1);
-					ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+					newCheck.m_41764_(1);
+					ItemHandlerHelper.giveItemToPlayer(_player, newCheck);
 				}
 				newBalanceTarget = entity;
 				if ((newBalanceTarget.getCapability(DiameconModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new DiameconModVariables.PlayerVariables())).showNewBalance) {
