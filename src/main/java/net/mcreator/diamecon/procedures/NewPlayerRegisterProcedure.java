@@ -43,12 +43,8 @@ public class NewPlayerRegisterProcedure {
 				}
 			}
 		}.parse(DiameconModVariables.MapVariables.get(world).balanceReg);
-		// A player not yet in the register gets a zero entry first.
-		if (!parsedBalReg.has(entity.m_5446_().getString())) {
-			parsedBalReg.addProperty(entity.m_5446_().getString(), 0);
-		}
-		// The entry then takes the player's current balance on every login, so a balance is never
-		// counted twice.
+		// The entry takes the player's current balance on every login, new player or not, so a
+		// balance is never counted twice.
 		parsedBalReg.addProperty(entity.m_5446_().getString(),
 				((entity.getCapability(DiameconModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new DiameconModVariables.PlayerVariables())).balance));
 		DiameconModVariables.MapVariables.get(world).balanceReg = parsedBalReg.toString();
